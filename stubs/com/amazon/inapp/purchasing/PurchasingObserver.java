@@ -1,0 +1,6 @@
+// Stand-in for Amazon's in-app purchasing SDK.
+package com.amazon.inapp.purchasing;
+
+public interface PurchasingObserver {
+	void onPurchaseUpdatesResponse(PurchaseUpdatesResponse response);
+}
